@@ -1,0 +1,16 @@
+package com.zalmelia.challenge.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.zalmelia.challenge.R
+
+class ActivityMainBinding(val root: View, val sampleText: TextView) {
+
+    companion object {
+        fun inflate(inflater: LayoutInflater): ActivityMainBinding {
+            val root = inflater.inflate(R.layout.activity_main, null)
+            return ActivityMainBinding(root, root.findViewById(R.id.sample_text)!!)
+        }
+    }
+}
