@@ -1,7 +1,7 @@
 # Run by Maven: unpacks AARs, makes R with aapt, builds the JNI libraries. $1: the JDK.
 set -e
 t=target; d=$t/dependency
-mkdir -p $t/aar $t/gen $t/classes $t/test-classes/com/android/tools $t/lib
+mkdir -p $t/aar $t/gen $t/test-classes/com/android/tools $t/lib
 rs=; pk=
 for a in $d/compile/*.aar; do
   x=$t/aar/$(basename $a .aar); unzip -qo $a -d $x; unzip -qo $x/classes.jar -d $t/classes
