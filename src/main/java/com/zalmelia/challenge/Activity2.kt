@@ -44,7 +44,7 @@ class Activity2 : AppCompatActivity() {
 
         val pathSegment = uri.lastPathSegment
 
-        val decodedBytes = Base64.decode(pathSegment, Base64.DEFAULT) ?: run {
+        val decodedBytes = runCatching { Base64.decode(pathSegment, Base64.DEFAULT) }.getOrNull() ?: run {
             finishAffinity()
             finish()
             exitProcess(0)

@@ -18,7 +18,7 @@ class Activity2Test {
             override fun checkPermission(perm: Permission) {}
             override fun checkExit(code: Int) { status = code; throw SecurityException() }
         })
-        runCatching { Robolectric.buildActivity(Activity2::class.java, Intent(action, Uri.parse("mhl://$host/YQ=="))).create() }
+        runCatching { Robolectric.buildActivity(Activity2::class.java, Intent(action, Uri.parse("mhl://$host"))).create() }
         System.setSecurityManager(null)
         return status
     }
@@ -29,6 +29,7 @@ class Activity2Test {
         Robolectric.buildActivity(MainActivity::class.java).get().KLOW()
         assertEquals(0, exitStatus(Intent.ACTION_SEND, "labs"))
         assertEquals(0, exitStatus(Intent.ACTION_VIEW, "other"))
+        assertEquals(0, exitStatus(Intent.ACTION_VIEW, "labs"))
     }
 
     @Test
