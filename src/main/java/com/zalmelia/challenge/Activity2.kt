@@ -15,6 +15,10 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.system.exitProcess
 
+lateinit var cu_d: String
+
+const val fixedIV = "1234567890123456"
+
 class Activity2 : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
