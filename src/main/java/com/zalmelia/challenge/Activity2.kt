@@ -15,7 +15,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.system.exitProcess
 
-lateinit var cu_d: String
+lateinit var currentDate: String
 
 const val fixedIV = "1234567890123456"
 
@@ -27,10 +27,10 @@ class Activity2 : AppCompatActivity() {
 
         var sharedPreferences = getSharedPreferences("DAD4", Context.MODE_PRIVATE)
 
-        var u_d = sharedPreferences.getString("UUU0133",null)
+        val storedDate = sharedPreferences.getString("UUU0133",null)
 
         // Ensure the intent has ACTION_VIEW and the stored date is today's
-        if (intent.action != Intent.ACTION_VIEW || u_d != cd()) {
+        if (intent.action != Intent.ACTION_VIEW || storedDate != today()) {
             // If there's any issue, finish the activity
             finishAffinity()
             finish()
@@ -53,10 +53,10 @@ class Activity2 : AppCompatActivity() {
             finish()
             exitProcess(0)
         }
-        val msec = String(decodedBytes, Charsets.UTF_8)
-        val secretKey2 = decrypt("AES/CBC/PKCS5Padding", "bqMkELxQ9ix17GgiSuXpNZ==",SecretKeySpec("your_secret_key_1234567890123456".toByteArray(Charsets.UTF_8), "AES"))
+        val message = String(decodedBytes, Charsets.UTF_8)
+        val secret = decrypt("AES/CBC/PKCS5Padding", "bqMkELxQ9ix17GgiSuXpNZ==",SecretKeySpec("your_secret_key_1234567890123456".toByteArray(Charsets.UTF_8), "AES"))
 
-        if (secretKey2 == msec) {
+        if (secret == message) {
             System.loadLibrary("flag")
 
             // Display the flag in a toast
@@ -87,9 +87,9 @@ class Activity2 : AppCompatActivity() {
         }
     }
 
-    private  fun cd(): String {
+    private fun today(): String {
 
         val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        return dateFormat.format(Date()).also { cu_d = it }
+        return dateFormat.format(Date()).also { currentDate = it }
     }
 }

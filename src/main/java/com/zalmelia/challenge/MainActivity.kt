@@ -29,10 +29,10 @@ class MainActivity : AppCompatActivity() {
 
         val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
-        val cu_d = dateFormat.format(Date())
+        val currentDate = dateFormat.format(Date())
 
 
-        editor.putString("UUU0133", cu_d).apply()
+        editor.putString("UUU0133", currentDate).apply()
     }
 
     /**
